@@ -1,0 +1,8 @@
+package com.qualetra.hangman.lite.model.game;
+
+/**
+ * Companion type of Match; it declares no members.
+ */
+public class Match$Inspector
+{
+}

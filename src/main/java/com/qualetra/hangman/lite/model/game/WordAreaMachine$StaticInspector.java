@@ -1,0 +1,8 @@
+package com.qualetra.hangman.lite.model.game;
+
+/**
+ * Companion type of WordAreaMachine; it declares no members.
+ */
+public class WordAreaMachine$StaticInspector
+{
+}

@@ -1,0 +1,158 @@
+package com.qualetra.hangman.lite.model.game;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import com.g0.aap.general.AapResourceManager;
+import com.g0.aap.general.instancestate.AapFreezer;
+import com.g0.aap.general.instancestate.IAapFreezable;
+import com.g0.aap.notify.AapNotificationRegistry;
+import com.g0.aap.notify.notifiers.IAapEntityPropertyNotifier;
+
+/**
+ * Holds the languages loaded from resources and the selected one; the selection is saved and
+ * restored as an index into that array.
+ */
+public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNotifier {
+
+    private static final String keyPrefix = WordAreaMachine.class.getName();
+    private static WordLanguage defaultLanguage = null;
+
+    private final AapResourceManager resourceManager;
+    private final AapNotificationRegistry notificationRegistry = AapNotificationRegistry.getInstance();
+
+    private WordLanguage selectedLanguage;
+    private WordLanguage[] languages;
+    private int selectedPosition;
+
+    public WordLanguageMachine(AapResourceManager resourceManager) {
+        this.resourceManager = resourceManager;
+        selectedLanguage = defaultLanguage;
+        // -1 means "no language selected"; saveState stores it as is, and restoreState skips the
+        // array lookup when it reads -1.
+        selectedPosition = -1;
+    }
+
+    /**
+     * Loads the languages before registering for notifications; selectLanguage and restoreState
+     * both index into the array built here.
+     */
+    public final void register() {
+        loadLanguages();
+
+        notificationRegistry.register(this);
+    }
+
+    /**
+     * The six resource arrays are parallel: entry i of each describes language i. The asserts run
+     * only when assertions are enabled; without them, a shorter array makes the loop throw
+     * ArrayIndexOutOfBoundsException.
+     */
+    private void loadLanguages() {
+        String[] languageTitles = resourceManager.getStringArray(2131034202);
+        Drawable[] languageImages = resourceManager.getDrawableArray(2131034203);
+
+        // Carico le risorse resid per titoli e immagini delle aree lette
+        // anche da XML
+        int[] languageTitleResIds = resourceManager.getResIdArray(2131034204);
+        int[] languageImageResIds = resourceManager.getResIdArray(2131034205);
+        int[] areaWordsResIds = resourceManager.getResIdArray(2131034206);
+        int[] areaTitlesResIds = resourceManager.getResIdArray(2131034207);
+
+        int languagesCount = languageTitles.length;
+        assert languagesCount == languageImages.length : String.format(
+                "languageTitles.length  (%d) è diverso da languageImages.length (%d)",
+                languagesCount, languageImages.length);
+        assert languagesCount == languageTitleResIds.length : String.format(
+                "languageTitles.length (%d) è diverso da areaTitlesResIds.length (%d)",
+                languagesCount, languageTitleResIds.length);
+        assert languagesCount == languageImageResIds.length : String.format(
+                "languageTitles.length (%d) è diverso da areaImagesResIds.length (%d)",
+                languagesCount, languageImageResIds.length);
+        assert languagesCount == areaWordsResIds.length : String.format(
+                "languageTitles.length (%d) è diverso areaWordsResIds.length (%d)",
+                languagesCount, areaWordsResIds.length);
+
+        languages = new WordLanguage[languagesCount];
+
+        for (int index = 0; index < languagesCount; index++) {
+            languages[index] =
+                    new WordLanguage(languageTitles[index], languageImages[index],
+                            languageTitleResIds[index], languageImageResIds[index],
+                            areaWordsResIds[index], areaTitlesResIds[index]);
+        }
+    }
+
+    /**
+     * Matches titles exactly and case-sensitively, and the first match wins. If no title matches,
+     * the previous selection and position are kept, and only the assert reports it.
+     */
+    public final void selectLanguage(String languageTitle) {
+        assert languageTitle != null : "Il language non può essere null";
+        assert languageTitle.length() != 0 : "Il language non può essere vuoto";
+
+        boolean found = false;
+
+        for (int index = 0; index < languages.length; index++) {
+            WordLanguage language = languages[index];
+            if (languageTitle.equals(language.title)) {
+                selectedLanguage = language;
+                selectedPosition = index;
+                found = true;
+                break;
+            }
+        }
+
+        assert found : "La lingua selezionata (" + languageTitle
+                + ") non è tra quelle riconosciute";
+    }
+
+    public final WordLanguage[] getLanguages() {
+        return languages;
+    }
+
+    public final WordLanguage getSelectedLanguage() {
+        return selectedLanguage;
+    }
+
+    public final boolean hasSelectedLanguage() {
+        return selectedLanguage != null;
+    }
+
+    @Override
+    public final void saveState(AapFreezer stateFreezer) {
+        // Saves whether the languages were loaded
+        boolean saveLanguages = (languages != null);
+        // Only a flag and the index are saved; restoreState rebuilds the language objects from
+        // resources.
+        Bundle bundle = stateFreezer.getBundle();
+        bundle.putBoolean(keyPrefix + "hasLanguages", saveLanguages);
+
+        // Saves the currently selected language
+        bundle.putInt(keyPrefix + "_selectedLanguagePosition",
+                selectedPosition);
+    }
+
+    @Override
+    public final void restoreState(AapFreezer stateFreezer) {
+        Bundle bundle = stateFreezer.getBundle();
+
+        // If this machine had "hasLanguages=true", reloads the languages again
+        // from resource
+        boolean hasLanguages = bundle.getBoolean(keyPrefix + "hasLanguages");
+        if (hasLanguages) {
+            loadLanguages();
+        }
+
+        // Restores the selected language
+        selectedPosition = bundle.getInt(keyPrefix + "_selectedLanguagePosition");
+        // The saved index is used against the freshly reloaded array, so the resources must list
+        // the languages in the same order as when the state was saved.
+        if (selectedPosition != -1) {
+            selectedLanguage = languages[selectedPosition];
+        }
+
+        // Ensure that we do register for notifications
+        notificationRegistry.register(this);
+    }
+}

@@ -1,0 +1,4 @@
+package com.qualetra.hangman.lite.model.settings;
+
+public class SettingsRepository$Inspector {
+}

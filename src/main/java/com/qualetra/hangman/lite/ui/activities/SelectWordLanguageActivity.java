@@ -1,0 +1,38 @@
+package com.qualetra.hangman.lite.ui.activities;
+
+import android.os.Bundle;
+
+import com.qualetra.hangman.lite.HangmanLiteApplication;
+import com.qualetra.hangman.lite.R;
+import com.qualetra.hangman.lite.ui.viewmodels.SelectWordLanguageViewModel;
+import com.g0.aap.ui.viewmodels.AapViewModel;
+
+import gueei.binding.Binder;
+
+/**
+ * Word language selection screen with an AdMob-only banner.
+ */
+public class SelectWordLanguageActivity extends AdmobOnlyBannerAapActivity {
+
+    @Override
+    public void onCreate(Bundle inState) {
+
+        super.onCreate(inState);
+
+        Binder.setAndBindContentView(this, 2130903050, getViewModel());
+        // bindViews must follow the content view, because findViewById returns null before the
+        // layout is set.
+        bindViews(R.id.madvertiseView, R.id.adMobView);
+
+        return;
+    }
+
+    @Override
+    protected final AapViewModel createViewModel() {
+        HangmanLiteApplication application = (HangmanLiteApplication) getApplication();
+        SelectWordLanguageViewModel vm =
+                new SelectWordLanguageViewModel(application.getWorkflowEngine(),
+                        application.getGameModel().getWordLanguageMachine());
+        return vm;
+    }
+}

@@ -1,0 +1,8 @@
+package com.qualetra.hangman.lite.ui.controls;
+
+/**
+ * Declares no members and has no behaviour of its own.
+ */
+public class Gallows$Inspector
+{
+}

@@ -1,0 +1,6 @@
+package com.qualetra.hangman.lite.ui.viewmodels;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class SelectWordLanguageViewModel$Inspector {}

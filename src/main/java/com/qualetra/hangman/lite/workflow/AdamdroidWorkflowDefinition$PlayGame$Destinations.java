@@ -1,0 +1,13 @@
+package com.qualetra.hangman.lite.workflow;
+
+import com.g0.aap.workflow.states.IAapStateName;
+
+/**
+ * Mirrors PlayGameState: back to Landing, or PlayGame itself.
+ */
+public class AdamdroidWorkflowDefinition$PlayGame$Destinations {
+	public static final IAapStateName landing =
+		AdamdroidWorkflowDefinition$StateNames.Landing;
+	public static final IAapStateName playGame =
+		AdamdroidWorkflowDefinition$StateNames.PlayGame;
+}
