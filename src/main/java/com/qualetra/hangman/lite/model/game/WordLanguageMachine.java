@@ -34,13 +34,13 @@ public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNot
     }
 
     /**
-     * Loads the languages before registering for notifications; selectLanguage and restoreState
-     * both index into the array built here.
+     * Loads the languages, then tells the listeners; selectLanguage and restoreState both index
+     * into the array built here.
      */
     public final void register() {
         loadLanguages();
 
-        notificationRegistry.register(this);
+        notificationRegistry.notifyEntityListeners(this);
     }
 
     /**
@@ -50,14 +50,14 @@ public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNot
      */
     private void loadLanguages() {
         String[] languageTitles = resourceManager.getStringArray(2131034202);
-        Drawable[] languageImages = resourceManager.getDrawableArray(2131034203);
+        Drawable[] languageImages = resourceManager.getDrawables(2131034203);
 
         // Carico le risorse resid per titoli e immagini delle aree lette
         // anche da XML
-        int[] languageTitleResIds = resourceManager.getResIdArray(2131034204);
-        int[] languageImageResIds = resourceManager.getResIdArray(2131034205);
-        int[] areaWordsResIds = resourceManager.getResIdArray(2131034206);
-        int[] areaTitlesResIds = resourceManager.getResIdArray(2131034207);
+        int[] languageTitleResIds = resourceManager.getResourceIds(2131034204);
+        int[] languageImageResIds = resourceManager.getResourceIds(2131034205);
+        int[] areaWordsResIds = resourceManager.getResourceIds(2131034206);
+        int[] areaTitlesResIds = resourceManager.getResourceIds(2131034207);
 
         int languagesCount = languageTitles.length;
         assert languagesCount == languageImages.length : String.format(
@@ -95,7 +95,7 @@ public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNot
 
         for (int index = 0; index < languages.length; index++) {
             WordLanguage language = languages[index];
-            if (languageTitle.equals(language.title)) {
+            if (languageTitle.equals(language.name)) {
                 selectedLanguage = language;
                 selectedPosition = index;
                 found = true;
@@ -152,7 +152,7 @@ public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNot
             selectedLanguage = languages[selectedPosition];
         }
 
-        // Ensure that we do register for notifications
-        notificationRegistry.register(this);
+        // Tells the listeners that the languages are back
+        notificationRegistry.notifyEntityListeners(this);
     }
 }

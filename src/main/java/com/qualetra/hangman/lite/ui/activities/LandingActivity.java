@@ -42,7 +42,7 @@ public class LandingActivity extends AapActivity {
         LandingViewModel vm = (LandingViewModel) getViewModel();
         // Runs on every resume, not only the first, so coming back to this screen continues the
         // flow again.
-        vm.onLandingContinue();
+        vm.refresh();
     }
 
 }

@@ -87,8 +87,8 @@ public class PlayGameActivity extends AapActivity {
     protected final AapViewModel createViewModel() {
         HangmanLiteApplication application = (HangmanLiteApplication) getApplication();
         viewModel = new PlayGameViewModel(application.getWorkflowEngine(),
-                application.getGameModel().getWordAreaMachine(),
-                application.getGameModel().getWordMachine(),
+                application.getGameController().getWordAreaMachine(),
+                application.getGameController().getMatch(),
                 application.getResourceManager());
 
         return viewModel;
@@ -104,14 +104,14 @@ public class PlayGameActivity extends AapActivity {
         // Back is always consumed and never reaches super, so the default back handling does not
         // finish the activity.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            viewModel.refreshMatchState();
+            viewModel.interruptMatch();
             handled = true;
         } else {
 
             // getDisplayLabel returns 0 for keys with no printable label. Keys that tryGuess does
             // not handle fall through to super.
             char c = event.getDisplayLabel();
-            handled = viewModel.tryGuess(c);
+            handled = viewModel.guessLetter(c);
         }
 
         if (!handled) {

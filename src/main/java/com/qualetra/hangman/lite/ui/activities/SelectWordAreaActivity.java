@@ -32,7 +32,7 @@ public class SelectWordAreaActivity extends AdmobOnlyBannerAapActivity {
         HangmanLiteApplication application = (HangmanLiteApplication) getApplication();
         SelectWordAreaViewModel vm =
                 new SelectWordAreaViewModel(application.getWorkflowEngine(),
-                        application.getGameModel().getWordAreaMachine(),
+                        application.getGameController().getWordAreaMachine(),
                         this);
         return vm;
     }

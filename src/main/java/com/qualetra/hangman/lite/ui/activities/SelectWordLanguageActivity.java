@@ -32,7 +32,7 @@ public class SelectWordLanguageActivity extends AdmobOnlyBannerAapActivity {
         HangmanLiteApplication application = (HangmanLiteApplication) getApplication();
         SelectWordLanguageViewModel vm =
                 new SelectWordLanguageViewModel(application.getWorkflowEngine(),
-                        application.getGameModel().getWordLanguageMachine());
+                        application.getGameController().getWordLanguageMachine());
         return vm;
     }
 }

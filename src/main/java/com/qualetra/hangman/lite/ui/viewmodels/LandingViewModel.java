@@ -1,8 +1,10 @@
 package com.qualetra.hangman.lite.ui.viewmodels;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.qualetra.hangman.lite.R;
 import com.qualetra.hangman.lite.model.settings.SettingsRepository;
 import com.qualetra.hangman.lite.workflow.AdamdroidWorkflowDefinition$Landing$Destinations;
 import com.g0.aap.general.AapResourceManager;
@@ -46,6 +48,18 @@ public class LandingViewModel extends AapViewModel {
 		assert externalUriString != null : "externalUriString non può essere null";
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(externalUriString));
+		this.workflowEngine.startExternalActivity(intent);
+	}
+	
+	/**
+	 * Apre il testo contenuto nella risorsa raw indicata
+	 * @param rawResId l'id della risorsa raw di testo
+	 */
+	void showRawText(int rawResId) {
+		// The raw resource is opened through its android.resource: URI as plain text.
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
+				+ R.class.getPackage().getName() + "/" + rawResId), "text/plain");
 		this.workflowEngine.startExternalActivity(intent);
 	}
 	
@@ -103,7 +117,7 @@ public class LandingViewModel extends AapViewModel {
 				this.workflowEngine.start();
 			}
 			else {
-				this.workflowEngine.navigateTo(AdamdroidWorkflowDefinition$Landing$Destinations.Eula);
+				this.workflowEngine.navigateTo(AdamdroidWorkflowDefinition$Landing$Destinations.showEula);
 			}
 		}
 		// Runs on every refresh, so a rejection causes the restart only once.

@@ -16,7 +16,7 @@ final class PlayGameListener implements IAapEntityPropertyListener {
 
 	@Override
 	public final void onEntityPropertyChanged(IAapEntityPropertyNotifier notifier) {
-		this.viewModel.reloadMatch(notifier);
+		this.viewModel.onWordAreaChanged(notifier);
 	}
 
 }

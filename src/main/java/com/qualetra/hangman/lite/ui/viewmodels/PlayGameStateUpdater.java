@@ -27,8 +27,8 @@ final class PlayGameStateUpdater {
 		else { 
 			// Recupera lo stato del match e l'ultima lettera indovinata
 			this.matchState = this.viewModel.match.getState();
-			this.wordChars = this.viewModel.match.getWord();
-			this.lastGuessCorrect = this.viewModel.match.isLastGuessCorrect();
+			this.wordChars = this.viewModel.match.getCurrentWord();
+			this.lastGuessCorrect = this.viewModel.match.isLastGuessRight();
 			this.repeatedGuess = this.viewModel.match.isLastGuessRepeated();
 			boolean matchEnded = false;
 			// Effettua i refresh a seconda della lettera indovinata
@@ -55,15 +55,15 @@ final class PlayGameStateUpdater {
 				// Refresho i dati della parola in gioco alla luce dell'ultima lettera indovinata
 				if (this.lastGuessCorrect){
 					// Guess corretto
-					this.viewModel.boxedWord.updateWord(this.wordChars);
+					this.viewModel.boxedWord.setWord(this.wordChars);
 				}
 				else {
 					// Guess SBAGLIATO
 					// Aggiorno il nro. di errori
-					this.viewModel.gallows.setNrOfErrors(this.viewModel.match.getNrOfErrors());
+					this.viewModel.gallows.setNrOfErrors(this.viewModel.match.getErrors());
 				}
 				// Aggiorno la tastiera con lo stato dell'ultima lettera indovinata
-				this.viewModel.keyboard.markLetter(this.viewModel.match.getLastGuess(), this.lastGuessCorrect);
+				this.viewModel.keyboard.markKey(this.viewModel.match.getLastGuess(), this.lastGuessCorrect);
 				// Verifica se il match e' ancora in gioco e, in caso contrario, lo segnala e termina
 				switch (this.matchState) {
 				case RUNNING:
@@ -84,7 +84,7 @@ final class PlayGameStateUpdater {
 				// The keyboard is disabled before the dialog shows, so the ended match takes no
 				// further guesses.
 				if (matchEnded) {
-					this.viewModel.keyboard.disable();
+					this.viewModel.keyboard.resetKeys();
 					this.viewModel.endMatchDialog.show(this.matchState);
 				}
 			}

@@ -78,8 +78,8 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 	 */
 	void onWordAreaChanged(IAapEntityPropertyNotifier sender) {
 		assert sender == this.wordAreaMachine : "Evento property changed non proveniente dal word area machine: " + sender;
-		WordArea area = this.wordAreaMachine.getCurrentArea();
-		this.areaIcon_source.set(area.icon);
+		WordArea area = this.wordAreaMachine.getSelectedArea();
+		this.areaIcon_source.set(area.image);
 	}
 	
 	/**
@@ -112,10 +112,10 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 		this.areaIcon_source = new Observable(Drawable.class);
 		
 		// Se l'area iniziale esiste l'icona va aggiornata
-		WordArea area = this.wordAreaMachine.getCurrentArea();
+		WordArea area = this.wordAreaMachine.getSelectedArea();
 		// With no initial area, the icon stays unset until the first word area notification.
 		if(area != null) {
-			this.areaIcon_source.set(area.icon);
+			this.areaIcon_source.set(area.image);
 		}
 		
 		// Inizializza la registrazione alle notifiche di variazione del match corrente
@@ -141,10 +141,17 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 	}
 
 	/**
-	 * @return l'id del match
+	 * @return la parola da indovinare
 	 */
-	public final String getMatchId() {
-		return this.match.getMatchId();
+	public final String getSolution() {
+		return this.match.getSolution();
+	}
+
+	/**
+	 * Chiude la fase di ripristino: le viste hanno già recuperato il proprio stato
+	 */
+	final void restoreMatchState() {
+		this.restoring = false;
 	}
 	
 	/**
@@ -219,11 +226,11 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 		Match$State state = this.match.getState();
 		switch(state) {
 			case RUNNING:
-				this.interruptMatchDialog.setState(state);
+				this.interruptMatchDialog.show(state);
 				break;
 			case WON:
 			case LOST:
-				this.workflowEngine.navigateBack(AdamdroidWorkflowDefinition$PlayGame$Destinations.SelectWordArea);
+				this.workflowEngine.navigateBack(AdamdroidWorkflowDefinition$PlayGame$Destinations.selectWordArea);
 				break;
 			default:
 				break;
@@ -249,11 +256,11 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 	 * Metodo invocato per passare alla selezione della word area
 	 */
 	public final void goToWordAreaSelection() {
-		this.workflowEngine.navigateBack(AdamdroidWorkflowDefinition$PlayGame$Destinations.SelectWordArea);
+		this.workflowEngine.navigateBack(AdamdroidWorkflowDefinition$PlayGame$Destinations.selectWordArea);
 	}
 	
 	public final void goToNewMatch() {
-		this.workflowEngine.navigateBack(AdamdroidWorkflowDefinition$PlayGame$Destinations.NewMatch);
+		this.workflowEngine.navigateBack(AdamdroidWorkflowDefinition$PlayGame$Destinations.playGame);
 	}
 	
 	/*
@@ -342,8 +349,8 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 	public final void restoreState(AapFreezer freezer) {
 		super.restoreState(freezer);
 		
-		// Package-visible flag marking that restoration has begun; nothing in this method clears
-		// it.
+		// Package-visible flag marking that restoration has begun; restoreMatchState clears it
+		// once the restored match has been synchronised.
 		this.restoring = true;
 		
 		Bundle bundle = freezer.getBundle();

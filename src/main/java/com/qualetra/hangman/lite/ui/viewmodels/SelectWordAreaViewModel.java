@@ -56,7 +56,7 @@ public class SelectWordAreaViewModel extends AapViewModel {
     	// The area is passed to the machine by its title, not by its position.
     	String title = (String) wordAreaObservable.title.get();
     	this.wordAreaMachine.selectArea(title);
-    	this.workflowEngine.navigateTo(AdamdroidWorkflowDefinition$SelectWordArea$Destinations.PlayGame);
+    	this.workflowEngine.navigateTo(AdamdroidWorkflowDefinition$SelectWordArea$Destinations.playGame);
     }
 
     public SelectWordAreaViewModel(AapWorkflowEngine workflowEngine, WordAreaMachine wordAreaMachine, Context applicationContext) {

@@ -16,7 +16,7 @@ final class WordAreaItemClickCommand extends Command {
 	public final void a(View view, Object... args) {
 		// args[1] carries the clicked position; handling is left to the view model.
 		final int itemIdx = (Integer)args[1];
-		this.viewModel.onWordAreaClicked(itemIdx);
+		this.viewModel.onAreaClicked(itemIdx);
 	}
 
 }

@@ -13,7 +13,7 @@ final class WordAreaListener implements IAapEntityPropertyListener {
 
 	@Override
 	public final void onEntityPropertyChanged(IAapEntityPropertyNotifier notifier) {
-		this.viewModel.onAreasChanged(notifier);
+		this.viewModel.onWordAreasChanged(notifier);
 	}
 
 }

@@ -19,9 +19,9 @@ public class WordLanguageObservable {
 	
 	public WordLanguageObservable(WordLanguage wordLanguage) {
 		this.title = new StringObservable();
-		this.title.set(wordLanguage.title);
+		this.title.set(wordLanguage.name);
 		this.image = new Observable(Drawable.class);
-		this.image.set(wordLanguage.image);
+		this.image.set(wordLanguage.flag);
 		this.checked = new BooleanObservable(Boolean.FALSE);
 	}
 

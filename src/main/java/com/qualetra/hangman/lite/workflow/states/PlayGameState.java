@@ -38,6 +38,6 @@ public class PlayGameState
 		// Base entry handling runs before the controller is told the play screen was entered.
 		super.onEnter();
 
-		gameController.onEnterPlayGame();
+		gameController.startMatch();
 	}
 }

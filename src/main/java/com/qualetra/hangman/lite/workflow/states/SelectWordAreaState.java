@@ -42,6 +42,6 @@ public class SelectWordAreaState
 		// Base entry handling runs first, then the controller's area-selection hook.
 		super.onEnter();
 
-		gameController.onEnterSelectWordArea();
+		gameController.loadAreasForLanguage();
 	}
 }

@@ -44,6 +44,6 @@ public class SelectWordLanguageState
 		// Base entry handling runs first, then the controller's language-selection hook.
 		super.onEnter();
 
-		gameController.onEnterSelectWordLanguage();
+		gameController.registerLanguages();
 	}
 }

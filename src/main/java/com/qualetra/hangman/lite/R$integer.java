@@ -1,8 +1,0 @@
-package com.qualetra.hangman.lite;
-
-/**
- * Resource id holder for integer resources; it declares no members.
- */
-public final class R$integer
-{	
-}

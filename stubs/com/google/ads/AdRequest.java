@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AdMob SDK (com.google.ads), an ad service that is not rebuilt here: there is
+ * no ad server, so every request answers that no ad came.
+ */
+package com.google.ads;
+
+public class AdRequest {
+}
