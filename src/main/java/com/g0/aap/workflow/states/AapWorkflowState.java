@@ -7,10 +7,10 @@ import com.g0.aap.notify.notifiers.IAapEntityPropertyNotifier;
  */
 public abstract class AapWorkflowState {
 
-    private final IAapEntityPropertyNotifier entityPropertyNotifier;
-
+    /**
+     * @param entityPropertyNotifier the entity the state's rules are about; no state reads it back
+     */
     protected AapWorkflowState(IAapEntityPropertyNotifier entityPropertyNotifier) {
-        this.entityPropertyNotifier = entityPropertyNotifier;
     }
 
     public abstract boolean canNavigateTo(IAapStateName destinationName);
