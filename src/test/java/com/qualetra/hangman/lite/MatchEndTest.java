@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.qualetra.hangman.lite.model.game.Match;
@@ -96,11 +97,23 @@ public class MatchEndTest {
     }
 
     @Test
-    public void backAfterTheEndGoesBackToTheAreas() {
-        Flows.startMatch(host, 0, 2);
-        Flows.win(host);
-        dialog().cancel();
-        assertTrue(host.back() instanceof SelectWordAreaActivity);
+    public void afterTheEndTypedLettersAreIgnoredAndBackGoesToTheAreas() {
+        Activity game = Flows.startMatch(host, 0, 2);
+        Flows.missLetters(host, 6);
+        dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog().isShowing());
+
+        char wrong = 'z';
+        while (Flows.plainLetters().indexOf(wrong) >= 0) {
+            wrong--;
+        }
+        assertTrue(host.key(KeyEvent.KEYCODE_A + (wrong - 'a')) == game);
+        assertEquals(6, match().getErrors());
+        assertEquals(Match$State.LOST, match().getState());
+        assertEquals(R.drawable.gallows_anim_6, PlayMatchTest.gallows(game));
+        assertFalse(dialog().isShowing());
+
+        assertTrue(host.back() instanceof SelectWordAreaActivity);
     }
 }

@@ -243,11 +243,11 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 	 * @return true se la lettera è stata giocata
 	 */
 	public final boolean guessLetter(char letter) {
-		// Only the lookup is lowercased, and match.guess receives the letter as typed. For
-		// example, 'A' passes if the alphabet holds 'a', and 'A' is guessed.
+		// Only the lookup is lowercased, and onKeyPressed receives the letter as typed. For
+		// example, 'A' passes if the alphabet holds 'a', and 'A' is guessed while the match runs.
 		boolean letterPressed = ! (alphabet.indexOf(Character.toLowerCase(letter)) == -1);
 		if(letterPressed) {
-			match.guess(letter);
+			onKeyPressed(letter);
 		}
 		return letterPressed;
 	}
