@@ -62,6 +62,10 @@ public class PlayMatchTest {
         return ((Key) game.findViewById(keyId)).getBackground() != null;
     }
 
+    static int keyBackground(Activity game, char letter) {
+        return shadowOf(((Key) game.findViewById(Flows.keyId(letter))).getBackground()).getCreatedFromResId();
+    }
+
     @Test
     public void playAMatchByTapsAndHardwareKeysUntilItIsWon() {
         // Italian food: accented words
@@ -96,6 +100,8 @@ public class PlayMatchTest {
         assertEquals(R.drawable.gallows_anim_1, gallows(game));
         Match match = Flows.app().getGameController().getMatch();
         assertEquals(1, match.getErrors());
+        // a right key and a wrong key are marked apart
+        assertNotEquals(keyBackground(game, vowel), keyBackground(game, wrong));
 
         // a letter used before changes nothing but plays its sound
         sounds(game).clearPlayed();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.qualetra.hangman.lite.R;
 import com.g0.aap.general.instancestate.AapFreezer;
 import com.g0.aap.general.instancestate.IAapFreezable;
 
@@ -92,11 +93,14 @@ public class Key extends AnimatedView implements View.OnClickListener, IAapFreez
 			newState = Key$State.DisabledWrong;
 
 		// Only a change of state replays the animation. Repeating a result does nothing, but going
-		// from right to wrong replays it.
+		// from right to wrong replays it, with the wrong key's frames.
 		if (state != newState)
 		{
 			this.state = newState;
-			this.setFrameResources(2130838308, 2130838306);
+			if (letterIsRight)
+				this.setFrameResources(R.drawable.key_right_anim, R.drawable.key_right);
+			else
+				this.setFrameResources(2130838308, 2130838306);
 		}
 	}
 	
