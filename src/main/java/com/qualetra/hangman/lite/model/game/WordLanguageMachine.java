@@ -3,6 +3,7 @@ package com.qualetra.hangman.lite.model.game;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import com.qualetra.hangman.lite.R;
 import com.g0.aap.general.AapResourceManager;
 import com.g0.aap.general.instancestate.AapFreezer;
 import com.g0.aap.general.instancestate.IAapFreezable;
@@ -49,15 +50,15 @@ public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNot
      * ArrayIndexOutOfBoundsException.
      */
     private void loadLanguages() {
-        String[] languageTitles = resourceManager.getStringArray(2131034202);
-        Drawable[] languageImages = resourceManager.getDrawables(2131034203);
+        String[] languageTitles = resourceManager.getStringArray(R.array.language_titles);
+        Drawable[] languageImages = resourceManager.getDrawables(R.array.language_flags);
 
         // Carico le risorse resid per titoli e immagini delle aree lette
         // anche da XML
-        int[] languageTitleResIds = resourceManager.getResourceIds(2131034204);
-        int[] languageImageResIds = resourceManager.getResourceIds(2131034205);
-        int[] areaWordsResIds = resourceManager.getResourceIds(2131034206);
-        int[] areaTitlesResIds = resourceManager.getResourceIds(2131034207);
+        int[] languageTitleResIds = resourceManager.getResourceIds(R.array.language_area_titles);
+        int[] languageImageResIds = resourceManager.getResourceIds(R.array.language_area_images);
+        int[] areaWordsResIds = resourceManager.getResourceIds(R.array.language_area_words);
+        int[] areaTitlesResIds = resourceManager.getResourceIds(R.array.language_area_enabled);
 
         int languagesCount = languageTitles.length;
         assert languagesCount == languageImages.length : String.format(

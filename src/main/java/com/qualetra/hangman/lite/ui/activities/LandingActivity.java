@@ -3,6 +3,7 @@ package com.qualetra.hangman.lite.ui.activities;
 import android.os.Bundle;
 
 import com.qualetra.hangman.lite.HangmanLiteApplication;
+import com.qualetra.hangman.lite.R;
 import com.qualetra.hangman.lite.ui.viewmodels.LandingViewModel;
 import com.g0.aap.ui.activities.AapActivity;
 import com.g0.aap.ui.viewmodels.AapViewModel;
@@ -18,7 +19,7 @@ public class LandingActivity extends AapActivity {
     public void onCreate(Bundle inState) {
 
         super.onCreate(inState);
-        Binder.setAndBindContentView(this, 2130903045, getViewModel());
+        Binder.setAndBindContentView(this, R.layout.landing, getViewModel());
 
         return;
     }

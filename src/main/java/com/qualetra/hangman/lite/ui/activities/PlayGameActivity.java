@@ -1,6 +1,7 @@
 package com.qualetra.hangman.lite.ui.activities;
 
 import android.app.Dialog;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -41,7 +42,7 @@ public class PlayGameActivity extends AapActivity {
 
         // viewModel is assigned only in createViewModel, so that method must have run before this
         // line.
-        Binder.setAndBindContentView(this, 2130903048, viewModel);
+        Binder.setAndBindContentView(this, R.layout.play_game, viewModel);
 
         //region Initializes the custom components
 
@@ -60,12 +61,11 @@ public class PlayGameActivity extends AapActivity {
 
         // //// Initializes the sound player, with four simultaneous streams
         int maxStreams = 4;
-        // This argument is an AudioManager stream type. 3 is STREAM_MUSIC, so game sounds follow
-        // the media volume.
-        int streamMTypeId = 3;
+        // Game sounds follow the media volume.
+        int streamType = AudioManager.STREAM_MUSIC;
         int priority = 0;
 
-        SoundPool soundPool = new SoundPool(maxStreams, streamMTypeId, priority);
+        SoundPool soundPool = new SoundPool(maxStreams, streamType, priority);
 
         SoundPlayer soundPlayer = new SoundPlayer(getApplicationContext(), soundPool);
         viewModel.setSoundPlayer(soundPlayer);

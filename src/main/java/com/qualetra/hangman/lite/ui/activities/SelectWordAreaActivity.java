@@ -19,7 +19,7 @@ public class SelectWordAreaActivity extends AdmobOnlyBannerAapActivity {
 
         super.onCreate(inState);
 
-        Binder.setAndBindContentView(this, 2130903049, getViewModel());
+        Binder.setAndBindContentView(this, R.layout.select_word_area, getViewModel());
         // bindViews must follow the content view, because findViewById returns null before the
         // layout is set.
         bindViews(R.id.madvertiseView, R.id.adMobView);

@@ -25,7 +25,7 @@ public class ShowAppWallActivity extends AapActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903051);
+        setContentView(R.layout.show_app_wall);
 
         webView = ((WebView) findViewById(R.id.appWallWebView));
         placeholderView = ((TextView) findViewById(R.id.loadingLabel));
@@ -44,7 +44,7 @@ public class ShowAppWallActivity extends AapActivity {
         // Reperisce l'indirizzo della AppWall
         AapApplication application = (AapApplication) getApplication();
         AapResourceManager resourceManager = application.getResourceManager();
-        String appWallUrl = resourceManager.getString(2131165190);
+        String appWallUrl = resourceManager.getString(R.string.app_wall_url);
 
         // Carica la AppWall nel web view
         webView.loadUrl(appWallUrl);

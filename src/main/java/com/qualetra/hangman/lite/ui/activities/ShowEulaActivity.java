@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.qualetra.hangman.lite.HangmanLiteApplication;
+import com.qualetra.hangman.lite.R;
 import com.qualetra.hangman.lite.ui.viewmodels.ShowEulaViewModel;
 import com.g0.aap.ui.activities.AapActivity;
 import com.g0.aap.ui.viewmodels.AapViewModel;
@@ -19,7 +20,7 @@ public class ShowEulaActivity extends AapActivity {
     public void onCreate(Bundle inState) {
 
         super.onCreate(inState);
-        Binder.setAndBindContentView(this, 2130903052, getViewModel());
+        Binder.setAndBindContentView(this, R.layout.show_eula, getViewModel());
 
         return;
     }

@@ -138,7 +138,7 @@ public class BoxedWord extends TableLayout implements IAapFreezable
 				
 				letterView.setFreezeId(viewId);
 				// Every cell starts with the same image and no background until a word is set.
-				letterView.setInitialResource(2130837717);
+				letterView.setInitialResource(R.drawable.cell_empty);
 			
 				// Aggiungo la subview appena creata e preparata.
 				tableRow.addView(letterView);

@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.qualetra.hangman.lite.R;
 import com.g0.aap.general.instancestate.AapFreezer;
 import com.g0.aap.general.instancestate.IAapFreezable;
 
@@ -16,25 +17,25 @@ public class Gallows extends ImageView implements IAapFreezable
 	// Drawable da mostrare per ciascun numero di errori.
 	private	final static int[] drawables = new int[]
 	{
-		2130838187,
-		2130838249,
-		2130838250,
-		2130838251,
-		2130838252,
-		2130838253,
-		2130838254
+		R.drawable.gallows_0,
+		R.drawable.gallows_anim_1,
+		R.drawable.gallows_anim_2,
+		R.drawable.gallows_anim_3,
+		R.drawable.gallows_anim_4,
+		R.drawable.gallows_anim_5,
+		R.drawable.gallows_anim_6
 	};
 	
 	// Questa serve solo a ripristinare i frame giusti in corrispondenza.
 	private	final static int[] frames = new int[]
 	{
-		2130838187,
-		2130838197,
-		2130838207,
-		2130838217,
-		2130838227,
-		2130838237,
-		2130838247
+		R.drawable.gallows_0,
+		R.drawable.gallows_1,
+		R.drawable.gallows_2,
+		R.drawable.gallows_3,
+		R.drawable.gallows_4,
+		R.drawable.gallows_5,
+		R.drawable.gallows_6
 	};
 	
 	/**

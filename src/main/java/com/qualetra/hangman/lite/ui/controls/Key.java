@@ -100,7 +100,7 @@ public class Key extends AnimatedView implements View.OnClickListener, IAapFreez
 			if (letterIsRight)
 				this.setFrameResources(R.drawable.key_right_anim, R.drawable.key_right);
 			else
-				this.setFrameResources(2130838308, 2130838306);
+				this.setFrameResources(R.drawable.key_used_anim, R.drawable.key_used);
 		}
 	}
 	

@@ -116,7 +116,7 @@ public class Keyboard extends TableLayout implements IAapFreezable
 					child.setImageDrawable(null);
 					// Spacers are plain ImageViews, not Keys, so they get no listener and no saved
 					// state.
-					child.setImageResource(2130838268);
+					child.setImageResource(R.drawable.key_spacer);
 					
 					emptyRow.addView(child);
 				}
