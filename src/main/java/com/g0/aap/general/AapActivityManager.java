@@ -34,8 +34,8 @@ public class AapActivityManager {
         }
     }
 
-    public final void startActivity(Class clss) {
-        Intent intent = new Intent(activity, clss);
+    public final void startActivity(Class activityClass) {
+        Intent intent = new Intent(activity, activityClass);
         activity.startActivity(intent);
     }
 

@@ -25,23 +25,23 @@ public class FontCache implements IFontCache {
 
     @Override
     public final Typeface loadTypeface(String typefaceAssetName) {
-        Typeface info;
+        Typeface typeface;
 
         // Keys are compared with String.equals, so names that differ in case or path form are
         // cached as separate entries.
         if (typefaceCache.containsKey(typefaceAssetName)) {
-            info = (Typeface) typefaceCache.get(typefaceAssetName);
+            typeface = (Typeface) typefaceCache.get(typefaceAssetName);
         } else {
 
             // Carica il TypeFace richiesto
-            info =
+            typeface =
                     Typeface.createFromAsset(assetManager,
                             typefaceAssetName);
 
             // Inserisce il TypeFace in cache
-            typefaceCache.put(typefaceAssetName, info);
+            typefaceCache.put(typefaceAssetName, typeface);
         }
 
-        return info;
+        return typeface;
     }
 }

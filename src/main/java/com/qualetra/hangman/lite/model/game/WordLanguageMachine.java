@@ -55,21 +55,21 @@ public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNot
 
         // Carico le risorse resid per titoli e immagini delle aree lette
         // anche da XML
-        int[] languageTitleResIds = resourceManager.getResourceIds(R.array.language_area_titles);
-        int[] languageImageResIds = resourceManager.getResourceIds(R.array.language_area_images);
+        int[] areaTitlesResIds = resourceManager.getResourceIds(R.array.language_area_titles);
+        int[] areaImagesResIds = resourceManager.getResourceIds(R.array.language_area_images);
         int[] areaWordsResIds = resourceManager.getResourceIds(R.array.language_area_words);
-        int[] areaTitlesResIds = resourceManager.getResourceIds(R.array.language_area_enabled);
+        int[] areaEnabledStatesResIds = resourceManager.getResourceIds(R.array.language_area_enabled);
 
         int languagesCount = languageTitles.length;
         assert languagesCount == languageImages.length : String.format(
                 "languageTitles.length  (%d) è diverso da languageImages.length (%d)",
                 languagesCount, languageImages.length);
-        assert languagesCount == languageTitleResIds.length : String.format(
+        assert languagesCount == areaTitlesResIds.length : String.format(
                 "languageTitles.length (%d) è diverso da areaTitlesResIds.length (%d)",
-                languagesCount, languageTitleResIds.length);
-        assert languagesCount == languageImageResIds.length : String.format(
+                languagesCount, areaTitlesResIds.length);
+        assert languagesCount == areaImagesResIds.length : String.format(
                 "languageTitles.length (%d) è diverso da areaImagesResIds.length (%d)",
-                languagesCount, languageImageResIds.length);
+                languagesCount, areaImagesResIds.length);
         assert languagesCount == areaWordsResIds.length : String.format(
                 "languageTitles.length (%d) è diverso areaWordsResIds.length (%d)",
                 languagesCount, areaWordsResIds.length);
@@ -79,8 +79,8 @@ public class WordLanguageMachine implements IAapFreezable, IAapEntityPropertyNot
         for (int index = 0; index < languagesCount; index++) {
             languages[index] =
                     new WordLanguage(languageTitles[index], languageImages[index],
-                            languageTitleResIds[index], languageImageResIds[index],
-                            areaWordsResIds[index], areaTitlesResIds[index]);
+                            areaTitlesResIds[index], areaImagesResIds[index],
+                            areaWordsResIds[index], areaEnabledStatesResIds[index]);
         }
     }
 

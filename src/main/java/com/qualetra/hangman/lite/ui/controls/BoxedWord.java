@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class BoxedWord extends TableLayout implements IAapFreezable
 {
 	/**
-	 * Full class name that prefixes the saved word; buildGrid hides it with a local simple name.
+	 * Full class name that prefixes the saved word; the cells' freeze ids use the simple name.
 	 */
 	private static final String className = BoxedWord.class.getName();
 	
@@ -73,7 +73,7 @@ public class BoxedWord extends TableLayout implements IAapFreezable
 		this.initialResIds = buildResMap(GameResources.letterDrawables);
 		// Both maps are built from the same alphabet before buildGrid, so every letter has both an
 		// initial resource and a last frame.
-		this.lastFrameResIds = buildResMap(GameResources.stageDrawables);
+		this.lastFrameResIds = buildResMap(GameResources.lastFrameDrawables);
 		
 		// Costruisco la griglia secondo le dimensioni impostate.
 		buildGrid(rows, columns);
@@ -120,7 +120,7 @@ public class BoxedWord extends TableLayout implements IAapFreezable
 		// Memorizzo le viste perche poi il setWord le riutilizza.
 		this.cells = new AnimatedView[this.cellCount];
 		
-		String className = BoxedWord.class.getSimpleName();
+		String simpleClassName = BoxedWord.class.getSimpleName();
 		
 		int cellIndex = 0;
 		LayoutInflater inflater = LayoutInflater.from(this.context);
@@ -134,7 +134,7 @@ public class BoxedWord extends TableLayout implements IAapFreezable
 				
 				// Cell 3 gets "BoxedWord_3". With the AnimatedView prefix added, each cell has its
 				// own keys in the shared bundle.
-				String viewId = className + "_" + Integer.toString(cellIndex);
+				String viewId = simpleClassName + "_" + Integer.toString(cellIndex);
 				
 				letterView.setFreezeId(viewId);
 				// Every cell starts with the same image and no background until a word is set.

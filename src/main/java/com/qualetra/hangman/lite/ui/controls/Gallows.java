@@ -81,9 +81,9 @@ public class Gallows extends ImageView implements IAapFreezable
 			{
 				// For one error or more the drawable must be an AnimationDrawable, or the cast
 				// fails. Stop first, because start ignores a running animation.
-				AnimationDrawable frames = (AnimationDrawable)this.getDrawable();
-				frames.stop();
-				frames.start();
+				AnimationDrawable animation = (AnimationDrawable)this.getDrawable();
+				animation.stop();
+				animation.start();
 			}
 		}
 	}

@@ -56,7 +56,7 @@ public abstract class GameResources
 		R.drawable.reveal_u_acute,
 	};
 	
-	public static final int[] stageDrawables =
+	public static final int[] lastFrameDrawables =
 	{
 		R.drawable.cell_hidden,
 		R.drawable.cell_space,

@@ -68,9 +68,9 @@ public class SoundPlayer {
 		// The float cast comes before the division, since integer division would give 0 except at
 		// full volume. For example, volume 7 of 15 gives about 0.47 on both channels.
 		float leftVolume = (float) currentVolume / maxVolume;
-		float riteftVolume = leftVolume;
+		float rightVolume = leftVolume;
 		int soundId = (Integer)soundIds.get(sound);
-		soundPool.play(soundId, leftVolume, riteftVolume, 0, 0, 1.0F);
+		soundPool.play(soundId, leftVolume, rightVolume, 0, 0, 1.0F);
 	}
 
 	/**
