@@ -53,7 +53,7 @@ public class LongTextRepository {
 
         // In case of error, releases any stream associated to the file
         if (isError) {
-            closeQuietly(((InputStream) null));
+            closeQuietly(null);
         }
 
         // A null return tells readText that opening failed, and readText then maps it to "".

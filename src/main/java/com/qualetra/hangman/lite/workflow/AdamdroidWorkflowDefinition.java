@@ -15,27 +15,21 @@ import com.g0.aap.workflow.AapWorkflowDefinition;
 public class AdamdroidWorkflowDefinition extends AapWorkflowDefinition {
 	@Override
 	public final void define() {
-		new AdamdroidWorkflowDefinition$Landing();
 		// A new state needs a register call here and also a case in
 		// AdamdroidWorkflowEngine.createState.
 		register(AdamdroidWorkflowDefinition$StateNames.Landing, LandingActivity.class);
 
-		new AdamdroidWorkflowDefinition$ShowEula();
 		register(AdamdroidWorkflowDefinition$StateNames.ShowEula, ShowEulaActivity.class);
 
-		new AdamdroidWorkflowDefinition$SelectWordLanguage();
 		register(
 			AdamdroidWorkflowDefinition$StateNames.SelectWordLanguage,
 			SelectWordLanguageActivity.class
 		);
 
-		new AdamdroidWorkflowDefinition$SelectWordArea();
 		register(AdamdroidWorkflowDefinition$StateNames.SelectWordArea, SelectWordAreaActivity.class);
 
-		new AdamdroidWorkflowDefinition$PlayGame();
 		register(AdamdroidWorkflowDefinition$StateNames.PlayGame, PlayGameActivity.class);
 
-		new AdamdroidWorkflowDefinition$ShowAppWall();
 		register(AdamdroidWorkflowDefinition$StateNames.ShowAppWall, ShowAppWallActivity.class);
 	}
 }

@@ -39,47 +39,40 @@ public class AdamdroidWorkflowEngine
 		// throws NullPointerException.
 		switch ((AdamdroidWorkflowDefinition$StateNames) stateName) {
 			case Landing: {
-				LandingState landingState = new LandingState(settingsRepository);
-				result = landingState;
+				result = new LandingState(settingsRepository);
 				break;
 			}
 
 			case ShowEula: {
-				ShowEulaState showEulaState = new ShowEulaState(gameController);
-				result = showEulaState;
+				result = new ShowEulaState(gameController);
 				break;
 			}
 
 			case SelectWordLanguage: {
 				// The language and area states get both the controller and the controller's own
 				// selection machine, so both see the same selection.
-				SelectWordLanguageState selectWordLanguageState
-					= new SelectWordLanguageState(
+				result = new SelectWordLanguageState(
 					gameController,
 					gameController.getWordLanguageMachine()
 				);
-				result = selectWordLanguageState;
 				break;
 			}
 
 			case SelectWordArea: {
-				SelectWordAreaState selectWordAreaState = new SelectWordAreaState(
+				result = new SelectWordAreaState(
 					gameController,
 					gameController.getWordAreaMachine()
 				);
-				result = selectWordAreaState;
 				break;
 			}
 
 			case PlayGame: {
-				PlayGameState playGameState = new PlayGameState(gameController);
-				result = playGameState;
+				result = new PlayGameState(gameController);
 				break;
 			}
 
 			case ShowAppWall: {
-				ShowAppWallState appWallState = new ShowAppWallState(gameController);
-				result = appWallState;
+				result = new ShowAppWallState(gameController);
 				break;
 			}
 

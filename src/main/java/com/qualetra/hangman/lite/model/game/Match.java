@@ -20,7 +20,7 @@ public class Match implements
 	private final AapNotificationRegistry notificationRegistry = AapNotificationRegistry.getInstance();
 	
 	private final String alphabet =
-			String.valueOf( new LatinAlphabet().getLetters() );
+			String.valueOf( LatinAlphabet.getLetters() );
 	/**
 	 * letterStates stays null and errors stays -1 until start() runs.
 	 */

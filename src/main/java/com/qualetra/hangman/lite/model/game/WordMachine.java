@@ -23,8 +23,6 @@ public class WordMachine {
         String[] words = resourceManager.getStringArray(selectedArea.wordsResId);
         // nextInt(n) returns a value from 0 to n-1; an empty word array makes it throw
         // IllegalArgumentException.
-        String pickedWord = words[random.nextInt(words.length)];
-
-        return pickedWord;
+        return words[random.nextInt(words.length)];
     }
 }

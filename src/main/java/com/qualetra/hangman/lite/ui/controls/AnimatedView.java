@@ -105,11 +105,8 @@ public class AnimatedView extends ImageView implements IAapFreezable
 		
 		FrameResIds resIds = (FrameResIds)getTag();
 		
-		int initialResId = resIds.initialResId;
-		int lastFrameResId = resIds.lastFrameResId;
-		
-		bundle.putInt(freezeId + "_initialResId", initialResId);
-		bundle.putInt(freezeId + "_lastFrameResId", lastFrameResId);
+		bundle.putInt(freezeId + "_initialResId", resIds.initialResId);
+		bundle.putInt(freezeId + "_lastFrameResId", resIds.lastFrameResId);
 	}
 
 	/**

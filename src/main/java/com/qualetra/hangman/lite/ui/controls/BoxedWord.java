@@ -203,7 +203,7 @@ public class BoxedWord extends TableLayout implements IAapFreezable
 			int lastFrameResId = (Integer)lastFrameResIds.get(letter);
 			
 			// Ridisegno solo le lettere cambiate.
-			boolean letterChanged = (currentWord[letterIndex] != letter) ? true : false;
+			boolean letterChanged = currentWord[letterIndex] != letter;
 			
 			if (isInitState)
 			{

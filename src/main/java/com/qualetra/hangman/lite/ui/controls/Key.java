@@ -70,8 +70,7 @@ public class Key extends AnimatedView implements View.OnClickListener, IAapFreez
 
 		// Example: 'a' gives "com.qualetra.hangman.lite.ui.controls.Key_a". It is set directly,
 		// with no AnimatedView prefix, so letters must be distinct.
-		String viewId = Key.class.getName() + "_" + keyChar;
-		freezeId = viewId;
+		freezeId = Key.class.getName() + "_" + keyChar;
 		
 		setId(id);
 		setInitialResource(initialResId);

@@ -44,8 +44,6 @@ public class Keyboard extends TableLayout implements IAapFreezable
 		}
 		
 		// Popolo le variabili d'esemplare con l'alfabeto latino
-		new LatinAlphabet();
-
 		// letters, initialResIds and keyIds are parallel arrays indexed by key position.
 		this.letters = LatinAlphabet.getLetters();				// I caratteri dell'alfabeto.
 		this.initialResIds = LatinAlphabet.getInitialResIds();	// I drawable corrispondenti.

@@ -20,7 +20,7 @@ final class LanguageItemClickCommand extends Command {
 		int itemIdx = (Integer)args[1];
 		WordLanguageObservable wordLanguage = (WordLanguageObservable)this.viewModel.language_list_items.b(itemIdx);
 		wordLanguage.checked.set(Boolean.TRUE);
-		String languageTitle = (String)wordLanguage.title.get();
+		String languageTitle = wordLanguage.title.get();
 		// The language is selected on the machine, keyed by its displayed title, before
 		// navigation.
 		this.viewModel.wordLanguageMachine.selectLanguage(languageTitle);

@@ -106,8 +106,7 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 		this.matchChangeHandler = new PlayGameStateUpdater(this);	
 		
 		// The alphabet string is built once and used by guessLetter to filter input.
-		LatinAlphabet latinAlphabet = new LatinAlphabet();
-		this.alphabet = String.valueOf(latinAlphabet.getLetters());
+		this.alphabet = String.valueOf(LatinAlphabet.getLetters());
 		
 		this.areaIcon_source = new Observable(Drawable.class);
 		

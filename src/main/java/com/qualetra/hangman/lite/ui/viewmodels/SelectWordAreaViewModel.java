@@ -50,11 +50,11 @@ public class SelectWordAreaViewModel extends AapViewModel {
      * @param position la posizione dell'area nella lista
      */
     void onAreaClicked(int position) {
-    	WordAreaObservable wordAreaObservable = (WordAreaObservable) this.areas.b(position);
+    	WordAreaObservable wordAreaObservable = this.areas.b(position);
     	// Marked checked before navigating, so the clicked button shows as checked.
     	wordAreaObservable.checked.set(Boolean.TRUE);
     	// The area is passed to the machine by its title, not by its position.
-    	String title = (String) wordAreaObservable.title.get();
+    	String title = wordAreaObservable.title.get();
     	this.wordAreaMachine.selectArea(title);
     	this.workflowEngine.navigateTo(AdamdroidWorkflowDefinition$SelectWordArea$Destinations.playGame);
     }
