@@ -108,7 +108,7 @@ public class PlayGameActivity extends AapActivity {
             handled = true;
         } else {
 
-            // getDisplayLabel returns 0 for keys with no printable label. Keys that tryGuess does
+            // getDisplayLabel returns 0 for keys with no printable label. Keys that guessLetter does
             // not handle fall through to super.
             char c = event.getDisplayLabel();
             handled = viewModel.guessLetter(c);

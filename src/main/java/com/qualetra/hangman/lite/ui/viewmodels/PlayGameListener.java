@@ -4,7 +4,7 @@ import com.g0.aap.notify.listeners.IAapEntityPropertyListener;
 import com.g0.aap.notify.notifiers.IAapEntityPropertyNotifier;
 
 /**
- * Forwards each change notification, with its notifier, to reloadMatch.
+ * Forwards each change notification, with its notifier, to onWordAreaChanged.
  */
 final class PlayGameListener implements IAapEntityPropertyListener {
 
