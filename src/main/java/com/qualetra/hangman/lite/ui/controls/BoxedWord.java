@@ -53,10 +53,9 @@ public class BoxedWord extends TableLayout implements IAapFreezable
 		TypedArray settings = context.obtainStyledAttributes(attrs, R.styleable.BoxedWord);
 		try
 		{
-			// Indices 0 and 1 are the first two attributes of R.styleable.BoxedWord; the defaults
-			// give a 2 × 7 grid of 14 cells.
-			rows = settings.getInt(0, 2);
-			columns = settings.getInt(1, 7);
+			// The defaults give a 2 × 7 grid of 14 cells.
+			rows = settings.getInt(R.styleable.BoxedWord_rows, 2);
+			columns = settings.getInt(R.styleable.BoxedWord_columns, 7);
 		}
 		finally
 		{

@@ -50,9 +50,8 @@ public abstract class FontViewHelper
 		try
 		{
 			array = attrSource.obtainAttributes(context, attrs, styleableAttrs);
- 			// Index 0 is the first attribute in R.styleable.FontView; getString returns null when
- 			// it is unset.
- 			fontName = array.getString(0); // Attributo con il nome del font.
+ 			// getString returns null when the attribute is unset.
+ 			fontName = array.getString(R.styleable.FontView_font); // Attributo con il nome del font.
 		} 
 		catch(Resources.NotFoundException nfe)
 		{

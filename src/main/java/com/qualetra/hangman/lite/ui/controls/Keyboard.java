@@ -35,8 +35,8 @@ public class Keyboard extends TableLayout implements IAapFreezable
 		try
 		{
 			// The defaults give 4 × 7 = 28 cells, which must hold every letter (asserted below).
-			rows = settings.getInt(0, 4);
-			columns = settings.getInt(1, 7);
+			rows = settings.getInt(R.styleable.Keyboard_rows, 4);
+			columns = settings.getInt(R.styleable.Keyboard_columns, 7);
 		}
 		finally
 		{
