@@ -244,7 +244,7 @@ public class PlayGameViewModel extends AapViewModel implements IKeyPressedEventL
 	public final boolean guessLetter(char letter) {
 		// Only the lookup is lowercased, and onKeyPressed receives the letter as typed. For
 		// example, 'A' passes if the alphabet holds 'a', and 'A' is guessed while the match runs.
-		boolean letterPressed = ! (alphabet.indexOf(Character.toLowerCase(letter)) == -1);
+		boolean letterPressed = alphabet.indexOf(Character.toLowerCase(letter)) != -1;
 		if(letterPressed) {
 			onKeyPressed(letter);
 		}
